@@ -129,6 +129,8 @@ public class mySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		// A thread runs only once, and the surface comes back each time the screen does.
+		_thread = new TutorialThread(getHolder(), this);
 		_thread.setRunning(true);
 		_thread.start();
 
