@@ -19,10 +19,13 @@ import example.quiz.QuizServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import liya.logoquizfootball.Utils.Utils;
@@ -34,6 +37,7 @@ import liya.logoquizfootball.Utils.Utils;
 public final class Helpers {
 
     private static QuizServer server;
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     private Helpers() {
     }
@@ -47,6 +51,7 @@ public final class Helpers {
             server = new QuizServer(0);
         }
         serverUp(true);
+        CONTROLLERS.clear();
         Utils.LEVELS = null;
         Utils.OFFERS = null;
         Billing.setAnswersPaid(false);
@@ -88,9 +93,18 @@ public final class Helpers {
     }
 
     public static <T extends Activity> T start(Class<T> activity, Intent intent) {
-        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         idle();
-        return started;
+        return controller.get();
+    }
+
+    /**
+     * The player leaves the activity for another screen and comes back to it.
+     */
+    public static void comeBack(Activity activity) {
+        CONTROLLERS.get(activity).pause().stop().restart().start().resume();
+        idle();
     }
 
     /**
