@@ -19,6 +19,7 @@ import example.quiz.QuizServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -85,7 +86,8 @@ public final class Helpers {
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
+            // The clock moves too, for what Volley posts with a delay.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         idle();
@@ -127,13 +129,15 @@ public final class Helpers {
     }
 
     /**
-     * Registers through the registration screen and waits until the session is stored.
+     * Registers through the registration screen, waits until the session is stored, and opens
+     * the menu that the registration starts.
      */
     public static void register(String username) throws Exception {
         RegisterLoginActivity activity = start(RegisterLoginActivity.class, null);
         ((android.widget.EditText) activity.findViewById(R.id.etRegisterUsername)).setText(username);
         click(activity, R.id.registerBtn);
         waitFor(() -> username.equals(prefs().getString("session_username", null)));
+        next(activity, MenuActivity.class);
     }
 
     /**
