@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import liya.logoquizfootball.Model.Logo;
@@ -38,6 +39,7 @@ import liya.logoquizfootball.Utils.Utils;
 public class LogoActivityTest {
 
     private static final int PARMA = 584;
+    private static final int SIENA = 597;
 
     @Before
     public void setUp() throws Exception {
@@ -121,6 +123,25 @@ public class LogoActivityTest {
         Helpers.waitFor(() -> "Your score could not be published".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Helpers.prefs().getBoolean("need_upload_score", false));
         assertEquals(5, coins());
+    }
+
+    @Test
+    public void aRefusedScoreStaysPendingWithTheServersMessage() throws Exception {
+        Helpers.register("wrong_hash");
+        Helpers.prefs().edit().putString("session_hash", "not-the-session").commit();
+        LogoActivity quiz = open(0);
+        type(quiz, "parma");
+        Helpers.waitFor(() -> "Unknown player or session".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Helpers.prefs().getBoolean("need_upload_score", false));
+    }
+
+    @Test
+    public void everySecondOpeningShowsAnInterstitialAfterACorrectAnswer() {
+        type(open(0), "parma");
+        assertTrue(ShadowLog.getLogsForTag("InterstitialAd").isEmpty());
+
+        type(Helpers.start(LogoActivity.class, new Intent().putExtra("id", SIENA)), "siena");
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
     @Test
