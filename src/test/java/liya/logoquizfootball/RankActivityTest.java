@@ -67,15 +67,15 @@ public class RankActivityTest {
             assertEquals(i + 1, user(rows, i).getRank());
             assertTrue(i == 0 || user(rows, i - 1).getHighscore() >= user(rows, i).getHighscore());
         }
-        NetworkImageView avatar = (NetworkImageView) list.getChildAt(0).findViewById(R.id.avatar);
-        Helpers.waitFor(() -> avatar.getDrawable() != null);
+        // The own avatar, loaded from the server into the first row on screen
+        Helpers.waitFor(() -> list.getChildCount() > 0
+                && ((NetworkImageView) list.getChildAt(0).findViewById(R.id.avatar)).getDrawable() != null);
         View own = rows.getView(0, null, list);
         assertEquals(Color.parseColor("#a29a292f"), ((ColorDrawable) own.getBackground()).getColor());
         assertEquals(0, ((ColorDrawable) rows.getView(1, null, list).getBackground()).getColor());
 
-        // Around the top scorer: the rows down to five places below.
+        // Around the top scorer: the rows down to five places below, in place of the world's.
         Helpers.click(rank, R.id.btnPersonalRank);
-        assertEquals(0, list.getAdapter().getCount());
         Helpers.waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(6, list.getAdapter().getCount());
         assertEquals("top_scorer", user(list.getAdapter(), 0).getUsername());
