@@ -10,7 +10,7 @@ import liya.logoquizfootball.Utils.Utils;
 public class Level {
 
     /* Points that one answered logo is worth */
-    public static final int POINTS_PER_LOGO = 10;
+    private static final int POINTS_PER_LOGO = 10;
 
     private int difficulty;
     private ArrayList<Logo> logos = new ArrayList<Logo>();

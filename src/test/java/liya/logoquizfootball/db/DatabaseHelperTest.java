@@ -62,7 +62,8 @@ public class DatabaseHelperTest {
         old.execSQL("CREATE TABLE team (id INTEGER PRIMARY KEY, fr TEXT, en TEXT, es TEXT, country_id INTEGER,"
                 + " image TEXT, rating INTEGER, difficulty INTEGER, answered INTEGER NOT NULL DEFAULT 0)");
         old.execSQL("CREATE TABLE country (id INTEGER PRIMARY KEY, fr TEXT)");
-        old.execSQL("INSERT INTO team VALUES (1, 'Old Club', '', '', 3, '1', 100, 5, 1)");
+        old.execSQL("INSERT INTO team VALUES (?, ?, '', '', ?, ?, ?, ?, ?)",
+                new Object[] {1, "Old Club", 3, "1", 100, 5, 1});
         old.setVersion(3);
         old.close();
 
