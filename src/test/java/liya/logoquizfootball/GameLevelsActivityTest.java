@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import liya.logoquizfootball.Helper.mySurfaceView;
 import liya.logoquizfootball.Model.Level;
 import liya.logoquizfootball.Model.Logo;
 import liya.logoquizfootball.Utils.Utils;
@@ -129,5 +130,15 @@ public class GameLevelsActivityTest {
 
         map.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 319, 119, 0));
         assertEquals(null, shadowOf(levels).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMapStartsDrawingAgainWhenThePlayerComesBack() {
+        mySurfaceView map = (mySurfaceView) ((FrameLayout) levels.findViewById(R.id.levelMap)).getChildAt(0);
+        // The system creates the surface again each time the screen comes back.
+        for (int i = 0; i < 2; i++) {
+            map.surfaceCreated(map.getHolder());
+            map.surfaceDestroyed(map.getHolder());
+        }
     }
 }

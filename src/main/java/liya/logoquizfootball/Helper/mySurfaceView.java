@@ -172,7 +172,8 @@ public class mySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
 		private SurfaceHolder _surfaceHolder;
 		protected mySurfaceView _panel;
-		private boolean _run = false;
+		// Volatile: the UI thread clears it while this thread loops.
+		private volatile boolean _run = false;
 
 		public TutorialThread(SurfaceHolder surfaceHolder, mySurfaceView panel) {
 			_surfaceHolder = surfaceHolder;
