@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -53,6 +54,13 @@ public class LogoActivity extends BaseActivity {
 	private Button btnHint;
 	private Button btnFreeCoins;
 	private boolean lockAction = false;
+	// Each answer sound gives its player back once it has played.
+	private final MediaPlayer.OnCompletionListener releaseWhenDone = new MediaPlayer.OnCompletionListener() {
+		@Override
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
     protected int pagesCount;
 
 	// Startup
@@ -265,6 +273,7 @@ public class LogoActivity extends BaseActivity {
 
 				MediaPlayer mediaPlayer = MediaPlayer.create(this,
 						R.raw.good_answer1);
+				mediaPlayer.setOnCompletionListener(releaseWhenDone);
 				mediaPlayer.start();
 
 				SharedPreferences.Editor editor = mPrefs.edit();
@@ -295,6 +304,7 @@ public class LogoActivity extends BaseActivity {
 			} else {
 				MediaPlayer mediaPlayer = MediaPlayer.create(this,
 						R.raw.wrong_answer1);
+				mediaPlayer.setOnCompletionListener(releaseWhenDone);
 				mediaPlayer.start();
 				Toast.makeText(this, "No no no !", Toast.LENGTH_SHORT).show();
 			}
@@ -357,7 +367,7 @@ public class LogoActivity extends BaseActivity {
 		buttonLayout.setMargins(5, 5, 5, 5);
 
 		currentButton.setLayoutParams(buttonLayout);
-		currentButton.setTextSize(txtSize);
+		currentButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSize);
 		currentButton.setTypeface(typeFace, Typeface.BOLD);
 		currentButton.setText(String.valueOf(currentChar));
 
@@ -401,7 +411,7 @@ public class LogoActivity extends BaseActivity {
 
 		currentButton.setGravity(Gravity.CENTER);
 		currentButton.setLayoutParams(buttonLayout);
-		currentButton.setTextSize(txtSize);
+		currentButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSize);
 		currentButton.setTypeface(typeFace, Typeface.BOLD);
 
 		return currentButton;
@@ -493,6 +503,11 @@ public class LogoActivity extends BaseActivity {
 					Letter letter = correctLetters.get(emptyOrErrorIndexes
 							.get(0));
 					letter.setDelivredByHint(true);
+					// A wrong letter in the slot goes back to the pool.
+					Letter placed = propositionLetters.get(emptyOrErrorIndexes.get(0));
+					if (placed != null) {
+						btnRandomLetters.get(placed.getBtnRandomIndex()).setVisibility(View.VISIBLE);
+					}
 					btnProposition.get(emptyOrErrorIndexes.get(0)).setText(
 							String.valueOf(letter.getLetter()));
 					btnProposition.get(emptyOrErrorIndexes.get(0))
@@ -513,6 +528,10 @@ public class LogoActivity extends BaseActivity {
 					for (i = 0; i < count; i++) {
 						Letter letter = correctLetters.get(emptyOrErrorIndexes.get(i));
 						letter.setDelivredByHint(true);
+						Letter placed = propositionLetters.get(emptyOrErrorIndexes.get(i));
+						if (placed != null) {
+							btnRandomLetters.get(placed.getBtnRandomIndex()).setVisibility(View.VISIBLE);
+						}
 						btnProposition.get(emptyOrErrorIndexes.get(i)).setText(
 								String.valueOf(letter.getLetter()));
 						btnProposition.get(emptyOrErrorIndexes.get(i)).setTextColor(Color.GREEN);

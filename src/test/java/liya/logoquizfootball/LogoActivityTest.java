@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +159,35 @@ public class LogoActivityTest {
         assertEquals("", slot.getText().toString());
         type(quiz, "b");
         assertEquals("b", slot.getText().toString());
+    }
+
+    @Test
+    public void aHintOverAWrongLetterGivesThatLetterBackToThePool() {
+        LogoActivity quiz = open(100);
+        type(quiz, "barma");
+        Button b = null;
+        for (Button button : buttons(quiz, R.id.randomtable)) {
+            if (button.getText().toString().equals("b")) {
+                b = button;
+            }
+        }
+        assertEquals(View.INVISIBLE, b.getVisibility());
+
+        Helpers.click(quiz, R.id.btnHint);
+        Helpers.dialogView(quiz, "Diag").findViewById(R.id.btnOneLetter).performClick();
+        Helpers.idle();
+        assertEquals("P", buttons(quiz, R.id.maintable).get(0).getText().toString());
+        assertEquals(View.VISIBLE, b.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void lettersKeepTheirSizeOnADenseScreen() {
+        LogoActivity quiz = open(0);
+        assertEquals(quiz.getResources().getDimension(R.dimen.logo_auto_letters_normal_text_size),
+                buttons(quiz, R.id.maintable).get(0).getTextSize(), 0.5f);
+        assertEquals(quiz.getResources().getDimension(R.dimen.logo_random_letters_normal_text_size),
+                buttons(quiz, R.id.randomtable).get(0).getTextSize(), 0.5f);
     }
 
     @Test
