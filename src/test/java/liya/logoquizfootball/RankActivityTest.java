@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -16,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import liya.logoquizfootball.Adapter.User;
 import liya.logoquizfootball.Model.Logo;
@@ -82,5 +85,23 @@ public class RankActivityTest {
 
         Helpers.click(rank, R.id.btnWorldRank);
         Helpers.waitFor(() -> list.getAdapter().getCount() >= 7);
+    }
+
+    @Test
+    public void theLoadingDialogGoesAwayWhenTheServerRefusesOrIsDown() throws Exception {
+        Helpers.start(MenuActivity.class, null);
+        RankActivity rank = Helpers.start(RankActivity.class, null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Helpers.waitFor(() -> !loading.isShowing());
+
+        // No session: the server refuses the personal ranking.
+        Helpers.click(rank, R.id.btnPersonalRank);
+        Helpers.waitFor(() -> "Unknown player or session".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+
+        Helpers.serverUp(false);
+        Helpers.click(rank, R.id.btnWorldRank);
+        Helpers.waitFor(() -> "Check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
     }
 }

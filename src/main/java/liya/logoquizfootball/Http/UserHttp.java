@@ -252,6 +252,7 @@ public class UserHttp {
 								.getString("message"));
 						Toast.makeText(context, message, Toast.LENGTH_LONG)
 								.show();
+						((RankActivity) context).hidePDialog();
 					} else {
 						// The users array itself is not encrypted, but each field inside it is.
 						// highscore and rank must decrypt to integers, or parseInt throws and the
@@ -299,6 +300,10 @@ public class UserHttp {
 			public void onErrorResponse(VolleyError error) {
 				if (loading != null) {
 					loading.dismiss();
+				}
+				// The ranking screen shows its own dialog.
+				if (context instanceof RankActivity) {
+					((RankActivity) context).hidePDialog();
 				}
 				error.printStackTrace();
 				Toast.makeText(context,
