@@ -70,9 +70,8 @@ public class HintDialog extends DialogFragment implements OnEditorActionListener
 			
 			@Override
 			public void onClick(View v) {               
-		        // Strictly greater is required, so a balance of exactly 40 is refused. For
-		        // example, 100 becomes 60.
-		        if(points - 40 > 0){
+		        // A balance of exactly 40 is enough. For example, 100 becomes 60.
+		        if(points - 40 >= 0){
 			        editor.putInt("session_coins", points - 40);
 			        editor.commit();
 			        // The argument tells the activity which hint was bought; 0 means nothing was
@@ -89,7 +88,7 @@ public class HintDialog extends DialogFragment implements OnEditorActionListener
 			
 			@Override
 			public void onClick(View v) {
-		        if(points - 80 > 0){
+		        if(points - 80 >= 0){
 			        editor.putInt("session_coins", points - 80);
 			        editor.commit();
 			        callingActivity.refreshValuesFromHintModal(2);
@@ -103,7 +102,7 @@ public class HintDialog extends DialogFragment implements OnEditorActionListener
 			
 			@Override
 			public void onClick(View v) {
-		        if(points - 140 > 0){
+		        if(points - 140 >= 0){
 			        editor.putInt("session_coins", points - 140);
 			        editor.commit();
 			        callingActivity.refreshValuesFromHintModal(3);
