@@ -77,6 +77,7 @@ public class BodyPartsHelper extends DatabaseHelper {
                 parts.add(part);
             } while (c.moveToNext());
         }
+        c.close();
 
         return parts;
     }
@@ -116,6 +117,7 @@ public class BodyPartsHelper extends DatabaseHelper {
                 parts.add(part);
             } while (c.moveToNext());
         }
+        c.close();
 
         return parts;
     }

@@ -63,10 +63,12 @@ public class LevelHelper extends DatabaseHelper {
                         currentLevel.getLogos().add(currentLogo);
                     } while (logosCursor.moveToNext());
                 }
+                logosCursor.close();
                 // A level is added even when none of its teams has an image, leaving its logo list
                 // empty.
                 Utils.LEVELS.add(currentLevel);
             } while (c.moveToNext());
         }
+        c.close();
     }
 }

@@ -15,11 +15,13 @@ public class LogoHelper extends DatabaseHelper {
 
 
     public Logo getLogo(int id) {
-        String selectQuery = "SELECT fr AS country, id, answered, fr as name, country_id as countryId, difficulty " +
-                " FROM "+ "team" + " " +
-                " WHERE id=" + id;
+        String selectQuery = "SELECT C.fr AS country, T.id, T.answered, T.fr as name, T.country_id as countryId, T.difficulty " +
+                " FROM "+ "team" + " T " +
+                " LEFT JOIN country C ON C.id=T.country_id " +
+                " WHERE T.id=" + id;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c2 = db.rawQuery(selectQuery, null);
+        c2.close();
         Logo logo;
 
 
@@ -35,6 +37,7 @@ public class LogoHelper extends DatabaseHelper {
         logo.setCountry(c.getString(c.getColumnIndex("country")));
         logo.setCountryId(c.getInt(c.getColumnIndex("countryId")));
         logo.setDifficulty(c.getInt(c.getColumnIndex("difficulty")));
+        c.close();
 
         return logo;
     }
