@@ -348,7 +348,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
                 "(838, 'Valladolid', '', '', 27, '838', 6500, 2),\n" +
                 "(839, 'Zaragoza', '', '', 27, '839', 6750, 3),\n" +
                 "(844, 'Sevilla', '', '', 27, '844', 7500, 1),\n" +
-                "(848, 'Las Palmas', '', '', 27, '848\\n', 5750, 4),\n" +
+                "(848, 'Las Palmas', '', '', 27, '848', 5750, 4),\n" +
                 "(851, 'Villarreal', '', '', 27, '851', 6900, 1),\n" +
                 "(953, 'ESTAC Troyes', '', '', 32, '953', 5800, 3),\n" +
                 "(962, 'Clermont Foot', '', '', 32, '962', 5200, 4),\n" +
