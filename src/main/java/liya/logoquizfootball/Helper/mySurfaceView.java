@@ -27,7 +27,7 @@ import liya.logoquizfootball.Utils.Utils;
 public class mySurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 
 	private TutorialThread _thread;
-	private int rows, paddingX;
+	private int columns, paddingX;
 	private int imageMargin = 30;
 	private Context context;
 	public mySurfaceView(Context context) {
@@ -50,15 +50,15 @@ public class mySurfaceView extends SurfaceView implements SurfaceHolder.Callback
  
 		canvas.drawColor(Color.WHITE);
 
-		// Despite its name, rows holds the number of icons per line. For example, a 1080 px canvas
-		// with 200 px icons and a 30 px margin gives 1080 / 230 = 4 per line, a 920 px panel,
-		// paddingX 80 and a first x of 95.
-		rows = canvas.getWidth()
+		// columns is the number of icons per line. For example, a 1080 px canvas with 200 px icons
+		// and a 30 px margin gives 1080 / 230 = 4 per line, a 920 px panel, paddingX 80 and a first
+		// x of 95.
+		columns = canvas.getWidth()
 				/ (lockedBtm.getWidth() + imageMargin);
-		int levelPanelWidth = (lockedBtm.getWidth() + imageMargin) * rows;
+		int levelPanelWidth = (lockedBtm.getWidth() + imageMargin) * columns;
 		paddingX = (canvas.getWidth() - levelPanelWidth) / 2;
 		int x = paddingX + imageMargin / 2;
-		int y = (int) imageMargin;
+		int y = imageMargin;
 		Typeface tf = Typeface.createFromAsset(this.getContext().getAssets(),
 				"fonts/Pacifico.ttf");
 		Paint paint = new Paint();
@@ -70,9 +70,9 @@ public class mySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 			else
 				tmp = lockedBtm;
 			tmp.setHasAlpha(true);
-			// Start a new line each time i reaches a multiple of rows. The i > 0 check keeps the
+			// Start a new line each time i reaches a multiple of columns. The i > 0 check keeps the
 			// first icon on the top line.
-			if (i % rows == 0 && i > 0) {
+			if (i % columns == 0 && i > 0) {
 				y += tmp.getHeight() + imageMargin;
 				x = paddingX + imageMargin / 2;
 			}
