@@ -57,7 +57,7 @@ public class UnlockFeaturesDialog extends DialogFragment implements OnEditorActi
 		
         //########## Prevent Dialog from showing its Title ##########//
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-		loadLogos();
+		loadLockedParts();
 
         gridView.setOnItemClickListener(new OnItemClickListener() {
 			
@@ -78,7 +78,7 @@ public class UnlockFeaturesDialog extends DialogFragment implements OnEditorActi
 					activity.refreshCollections(lockedParts.get(position));
 					// Rebuilds lockedParts and the adapter so grid positions keep matching list
 					// indexes once the bought part is gone.
-					loadLogos();
+					loadLockedParts();
 
 				}else{
 					activity.showBuyCoinPanel();
@@ -92,7 +92,7 @@ public class UnlockFeaturesDialog extends DialogFragment implements OnEditorActi
 	 * Grid clicks index into lockedParts, so lockedParts and the adapter must always be replaced
 	 * together.
 	 */
-	private void loadLogos() {
+	private void loadLockedParts() {
 		lockedParts = bodyPartsHelper.getLockedBodyParts(1);		
 		
 		adapter = new CustomUnlockPartsAdapter(getActivity(), lockedParts);
