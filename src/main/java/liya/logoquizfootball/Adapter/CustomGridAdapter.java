@@ -62,7 +62,7 @@ public class CustomGridAdapter extends BaseAdapter {
             grid.refreshDrawableState();
         }
         else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         ImageView imageView = (ImageView) grid.findViewById(R.id.grid_image);

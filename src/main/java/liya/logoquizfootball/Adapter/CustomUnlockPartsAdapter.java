@@ -52,7 +52,7 @@ public class CustomUnlockPartsAdapter extends BaseAdapter {
             grid.refreshDrawableState();
         }
         else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         ImageView imageView = (ImageView) grid.findViewById(R.id.grid_image);
