@@ -125,7 +125,6 @@ public class AvatarActivity extends BaseActivity {
     private void iniViews() {
         spinner = (Spinner) findViewById(R.id.spinner);
         colors = (Spinner) findViewById(R.id.colors);
-        colors = (Spinner) findViewById(R.id.colors);
         imgPreview = (ImageView) findViewById(R.id.imgPreview);
         btnPrev = (Button) findViewById(R.id.btnPrevious);
         btnNext = (Button) findViewById(R.id.btnNext);

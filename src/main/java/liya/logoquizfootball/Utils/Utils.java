@@ -140,7 +140,7 @@ public class Utils {
         // Replaces any previous list with six offers, index 0 being a free one with 0 coins. For
         // example, index 2 gives 1100 coins for 1.99.
         OFFERS = new ArrayList<Offer>();
-        Offer current = new Offer();
+        Offer current;
         for (int i = 0; i <= 5; i++) {
             current = new Offer();
             if (i == 0) {
@@ -179,7 +179,6 @@ public class Utils {
         // random. For example, "psg" with 3 gives "psgabc". Counts of 0 or below return the word
         // unchanged, and counts above 28 throw StringIndexOutOfBoundsException.
         String addtional  = "";
-        Random random =  new Random();
 
         if (additionalLetters != 0) {
             String alphabet = "abcdefghigklmnopqrstuvwxùàèé";

@@ -20,8 +20,6 @@ public class LogoHelper extends DatabaseHelper {
                 " LEFT JOIN country C ON C.id=T.country_id " +
                 " WHERE T.id=" + id;
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor c2 = db.rawQuery(selectQuery, null);
-        c2.close();
         Logo logo;
 
 
