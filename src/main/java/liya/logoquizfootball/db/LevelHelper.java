@@ -26,8 +26,8 @@ public class LevelHelper extends DatabaseHelper {
         Utils.LEVELS = new ArrayList<Level>();
 
         // Selection des niveaux
-        String selectQuery = "SELECT " + "difficulty" + " FROM " + "team" + " " +
-                " GROUP BY " + "difficulty" + " ORDER BY " + "difficulty" + " ASC";
+        String selectQuery = "SELECT " + KEY_DIFFICULTY + " FROM " + TABLE_TEAM + " " +
+                " GROUP BY " + KEY_DIFFICULTY + " ORDER BY " + KEY_DIFFICULTY + " ASC";
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(selectQuery, null);
@@ -38,14 +38,14 @@ public class LevelHelper extends DatabaseHelper {
 
                 currentLevel = new Level();
 
-                currentLevel.setDifficulty(c.getInt(c.getColumnIndex(("difficulty"))));
+                currentLevel.setDifficulty(c.getInt(c.getColumnIndex(KEY_DIFFICULTY)));
 
                 // Teams with an empty image are skipped. The LEFT JOIN keeps teams with no
                 // matching country row, and their country comes back null.
                 String logosQuery = "SELECT T.id, T.image,  T.fr as name, C.fr as country, C.id as countryId, T.answered" +
-                        " FROM "+ "team" + " T " +
+                        " FROM "+ TABLE_TEAM + " T " +
                         " LEFT JOIN country C ON C.id=T.country_id "+
-                        " WHERE " + "difficulty" + "=" + currentLevel.getDifficulty() +
+                        " WHERE " + KEY_DIFFICULTY + "=" + currentLevel.getDifficulty() +
                         " AND T.image!=''";
 
                 Cursor logosCursor = db.rawQuery(logosQuery, null);

@@ -16,7 +16,7 @@ public class LogoHelper extends DatabaseHelper {
 
     public Logo getLogo(int id) {
         String selectQuery = "SELECT C.fr AS country, T.id, T.answered, T.fr as name, T.country_id as countryId, T.difficulty " +
-                " FROM "+ "team" + " T " +
+                " FROM "+ TABLE_TEAM + " T " +
                 " LEFT JOIN country C ON C.id=T.country_id " +
                 " WHERE T.id=" + id;
         SQLiteDatabase db = this.getReadableDatabase();
@@ -44,7 +44,7 @@ public class LogoHelper extends DatabaseHelper {
 
         // Only the database row changes. The Logo passed in and the copy held in LEVELS keep their
         // old answered value.
-        String updateQuery = "UPDATE " + "team" + " " +
+        String updateQuery = "UPDATE " + TABLE_TEAM + " " +
                 " SET "+ " answered=1 WHERE id="+logo.getId();
         SQLiteDatabase db = this.getWritableDatabase();
         db.execSQL(updateQuery);
