@@ -115,7 +115,7 @@ public class CustomListAdapter extends BaseAdapter {
         }else{
             // Resetting to transparent stops a recycled view that once held the highlighted row
             // from keeping its colour.
-            convertView.setBackgroundColor(0);
+            convertView.setBackgroundColor(Color.TRANSPARENT);
         }
         convertView.setSelected(false);
         title.setText(user.getUsername());
